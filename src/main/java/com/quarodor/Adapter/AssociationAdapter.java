@@ -1,0 +1,123 @@
+package com.quarodor.Adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
+import com.quarodor.R;
+import com.quarodor.SponsorsActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Grid adapter that shows one image per record, loaded by Picasso from the record's image_url. It
+ * uses the grid_sponsor layout and SponsorsActivity keys.
+ */
+public class AssociationAdapter extends BaseAdapter {
+
+    private ArrayList<HashMap<String, String>> recordList;
+    private Context mContext;
+    private LayoutInflater mInflater;
+
+    public AssociationAdapter(Context mContext, ArrayList<HashMap<String, String>> arrName) {
+        this.mContext = mContext;
+        this.recordList = arrName;
+        mInflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public int getCount() {
+        return recordList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the position itself, not the record map.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        final ViewNameHolder viewNameHolder;
+        View rowView = convertView;
+        // A new row is inflated only when there is no recycled view. Reused views carry their
+        // holder in the tag.
+        if (convertView == null) {
+            viewNameHolder = new ViewNameHolder();
+            rowView = mInflater.inflate(R.layout.grid_sponsor, parent, false);
+            viewNameHolder.imgView = (ImageView) rowView.findViewById(R.id.grid_image);
+            rowView.setTag(viewNameHolder);
+        } else {
+            viewNameHolder = (ViewNameHolder) rowView.getTag();
+        }
+
+        if (recordList.get(position).get(SponsorsActivity.KEY_IMAGEURL) != null) {
+//            USe of transformation in picasso for scalling of image according to the relative size of grid item
+            Picasso.with(mContext).load(recordList.get(position).get(SponsorsActivity.KEY_IMAGEURL)).transform(new Transformation() {
+                @Override
+                public Bitmap transform(Bitmap source) {
+                    // Example: view height 100 at density 2 gives 200. A 400x200 source has ratio
+                    // 0.5, so this gives 400. A view width of 150 caps it at 300, and the other
+                    // side becomes 150.
+                    int targetWidth = viewNameHolder.imgView.getHeight();
+                    int desiredWidth = viewNameHolder.imgView.getWidth();
+
+                    targetWidth = dpToPx(targetWidth);
+                    double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
+                    int intTargetHeight = (int) (targetWidth / aspectRatio);
+
+                    if (intTargetHeight > dpToPx(desiredWidth)) {
+                        intTargetHeight = dpToPx(desiredWidth);
+                        targetWidth = (int) (intTargetHeight * aspectRatio);
+                    }
+                    // intTargetHeight is passed as the new width and targetWidth as the new
+                    // height.
+                    Bitmap result = Bitmap.createScaledBitmap(source, intTargetHeight, targetWidth, false);
+                    // Picasso requires the source to be recycled when a different bitmap is
+                    // returned.
+                    if (result != source) {
+                        // Same bitmap is returned if sizes are the same
+                        source.recycle();
+                    }
+                    return result;
+                }
+
+                @Override
+                public String key() {
+                    // The key is the same for every record and view size, so Picasso's cache
+                    // treats all these transformations as one.
+                    return "transformation" + " desiredWidth";
+                }
+            }).into(viewNameHolder.imgView);
+
+        }
+        return rowView;
+    }
+
+    /**
+     * Scales by system density and rounds: 100 at density 1.5 gives 150.
+     */
+    private int dpToPx(int width) {
+        Resources r = Resources.getSystem();
+        return Math.round(width * r.getDisplayMetrics().density);
+    }
+
+    private class ViewNameHolder {
+
+        ImageView imgView;
+    }
+
+}

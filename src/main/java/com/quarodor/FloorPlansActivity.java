@@ -1,0 +1,211 @@
+package com.quarodor;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
+import com.quarodor.Extra.ConnectionDetector;
+import com.quarodor.Extra.TouchImageView;
+import com.quarodor.Extra.XMLParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class FloorPlansActivity extends Activity {
+
+    private ProgressDialog pDialog;
+
+    // XML node keys
+    static final String KEY_RECORD = "record"; // parent node
+    public static final String KEY_ID = "id";
+    public static final String KEY_IMAGEURL = "image_url";
+    ConnectionDetector cd;
+    ArrayList<HashMap<String, String>> imageList = new ArrayList<HashMap<String, String>>();
+    ViewPager pager;
+    private String url = "http://203.0.113.10/xml_read/floor_plan.xml";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without a connection no task runs and the pager never gets an adapter, so it stays
+        // empty.
+        setContentView(R.layout.act_florrplans);
+        cd = new ConnectionDetector(this);
+        pager = findViewById(R.id.pager);
+
+        if (cd.isConnectingToInternet()) {
+            if (imageList != null) {
+                new FetchDataTask().execute();
+                imageList.clear();
+            }
+        } else {
+            cd.displayMessage("No Internet Connection");
+        }
+    }
+
+    /**
+     * Scales by the system display density and rounds, e.g. 10 at density 2.0 gives 20.
+     */
+    private int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * Fills imageList off the UI thread, then attaches the pager adapter on the UI thread once the
+     * list is complete.
+     */
+    public class FetchDataTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Showing progress dialog
+            pDialog = new ProgressDialog(FloorPlansActivity.this);
+            pDialog.setMessage("Loading......");
+            // Only outside touches are blocked, so the back key can still close the dialog before
+            // loading ends.
+            pDialog.setCanceledOnTouchOutside(false);
+            pDialog.setIndeterminate(true);
+            pDialog.show();
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... arg0) {
+            XMLParser parser = new XMLParser();
+            String xml = parser.getXmlFromUrl(url); // getting XML from URL
+            Document doc = parser.getDomElement(xml); // getting DOM element
+            // Each <record> becomes one map with its id and image_url values, in document order,
+            // and so one pager page.
+            NodeList nl = doc.getElementsByTagName(KEY_RECORD);
+            // looping through all record nodes <record>
+            for (int i = 0; i < nl.getLength(); i++) {
+                // creating new HashMap
+                HashMap<String, String> map = new HashMap<String, String>();
+                Element e = (Element) nl.item(i);
+                // adding each child node to HashMap key => value
+                map.put(KEY_ID, parser.getValue(e, KEY_ID));
+                map.put(KEY_IMAGEURL, parser.getValue(e, KEY_IMAGEURL));
+
+                // adding HashList to ArrayList
+                imageList.add(map);
+
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            // Dismiss the progress dialog
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            FloorPlansActivity.FullScreenImageAdapter adapter = new FullScreenImageAdapter();
+            pager.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+
+        }
+
+    }
+
+
+    /**
+     * One full-screen page per entry in imageList; getCount follows the list, so it is attached
+     * only after the fetch fills it.
+     */
+    class FullScreenImageAdapter extends PagerAdapter {
+
+
+        public FullScreenImageAdapter() {
+
+        }
+
+        @Override
+        public int getCount() {
+            return imageList.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            // Needs the inflated act_full_image root to be a RelativeLayout, or this cast fails.
+            return view == ((RelativeLayout) object);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View viewLayout = inflater.inflate(R.layout.act_full_image, container, false);
+            final TouchImageView imgDisplay = (TouchImageView) viewLayout.findViewById(R.id.imgDisplay);
+
+
+            // A record without image_url still gets a page, just with no image loaded.
+            if (imageList.get(position).get(KEY_IMAGEURL)!=null) {
+                Picasso.with(FloorPlansActivity.this).load(imageList.get(position).get(KEY_IMAGEURL))
+                        .transform(new Transformation() {
+                            @Override
+                            public Bitmap transform(Bitmap source) {
+                                // Example: view 300x400, density 2.0, source 1000 wide by 500
+                                // high: maxHeight 800, ratio 0.5, targetHeight1 1600; 1600 exceeds
+                                // 600, so the bitmap becomes 600 wide by 300 high.
+                                int targetHeight = imgDisplay.getHeight();
+                                int targetWidth = imgDisplay.getWidth();
+                                int maxHeight = dpToPx(targetHeight);
+                                double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
+                                int targetHeight1 = (int) (maxHeight / aspectRatio);
+                                int maxWidth = targetWidth;
+                                // keep the scaled width within the view width, preserving the aspect ratio
+                                if (targetHeight1 > dpToPx(maxWidth)) {
+                                    targetHeight1 = dpToPx(targetWidth);
+                                    maxHeight = (int) (targetHeight1 * aspectRatio);
+                                }
+                                Bitmap result = Bitmap.createScaledBitmap(source, targetHeight1, maxHeight, false);
+                                // Picasso expects the source to be recycled when a new bitmap is
+                                // returned, but not when createScaledBitmap hands back the same
+                                // one.
+                                if (result != source) {
+                                    source.recycle();
+                                }
+                                return result;
+                            }
+
+                            @Override
+                            public String key() {
+                                // Picasso keys its cache on this string, so it must change
+                                // whenever the scaling rule changes.
+                                return "transformation desiredWidth";
+                            }
+                        })
+                        .into(imgDisplay);
+            }
+
+            ((ViewPager) container).addView(viewLayout);
+
+            return viewLayout;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            ((ViewPager) container).removeView((RelativeLayout) object);
+
+        }
+    }
+
+}
