@@ -126,6 +126,7 @@ public class ExhibitorsTypesActivity extends Activity {
 		}
 		// These listeners are attached even when offline. The list views already exist because
 		// initializeView ran first.
+		nameListView.setOnItemClickListener(nameClickevent);
 		countryListView.setOnItemClickListener(countryClickevent);
 		hallListView.setOnItemClickListener(hallClickevent);
 	}
@@ -346,7 +347,7 @@ public class ExhibitorsTypesActivity extends Activity {
 			Intent intent = new Intent(ExhibitorsTypesActivity.this,
 					NameDetailsActivity.class);
 			intent.putExtra("name",
-					ExhibitorsActivity.nameList.get(position)
+					ExhibitorsActivity.nameList1.get(position)
 							.get(KEY_COMPANY_NAME));
 			intent.putExtra("strName", "companyName");
 			startActivity(intent);

@@ -11,9 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.HashMap;
+
 /**
  * Lists company names from ExhibitorsActivity.nameList that match a country or hall passed in
- * through the launching Intent.
+ * through the launching Intent, or shows the record of the company passed in.
  */
 public class NameDetailsActivity extends Activity{
 	LinearLayout linear,linearMobile,linearStella;
@@ -26,8 +28,8 @@ public class NameDetailsActivity extends Activity{
 		
 		linear=(LinearLayout)findViewById(R.id.Linear);
 		
-		// "strName" selects the mode ("countryName" or "hallName"). It must be present, since
-		// equals is called on it. Any other value adds no rows.
+		// "strName" selects the mode ("countryName", "hallName" or "companyName"). It must be
+		// present, since equals is called on it. Any other value adds no rows.
 		Intent intent = getIntent();
 		String value1 = intent. getStringExtra("name");
 		String value2 = intent. getStringExtra("id");
@@ -98,8 +100,54 @@ public class NameDetailsActivity extends Activity{
 			}
 			}
 		}
+		else if(value3.equals("companyName")){
+			if(ExhibitorsActivity.nameList!=null)
+			{
+			for (int i = 0; i < ExhibitorsActivity.nameList.size(); i++) {
+				HashMap<String, String> company = ExhibitorsActivity.nameList.get(i);
+				// Company mode shows the first record whose company_name is the "name" extra.
+				if(value1.equals(company.get("company_name"))){
+					LayoutInflater linflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+					View child = linflater.inflate(R.layout.act_show_info, null);
+					txtCompanyName = (TextView) child.findViewById(R.id.textView1);
+					txtCOntactNme = (TextView) child.findViewById(R.id.textView11);
+					txtAddress = (TextView) child.findViewById(R.id.textView12);
+					txtMobileno = (TextView) child.findViewById(R.id.textView13);
+					txtLandlineNo = (TextView) child.findViewById(R.id.textView14);
+					txtHAllname = (TextView) child.findViewById(R.id.textView15);
+					txtStallname = (TextView) child.findViewById(R.id.textView16);
+					txtwebsite = (TextView) child.findViewById(R.id.textView17);
+					txtemail = (TextView) child.findViewById(R.id.textView18);
+
+					txtCompanyName.setText(value1);
+					showLine(txtCOntactNme, "Contact :", company.get("contact_name"));
+					showLine(txtAddress, "Address :", company.get("address"));
+					showLine(txtMobileno, "Mobile :", company.get("number"));
+					showLine(txtLandlineNo, "Landline :", company.get("landline"));
+					showLine(txtHAllname, "Hall :", company.get("hall_name"));
+					showLine(txtStallname, "Stall :", company.get("stall_name"));
+					showLine(txtwebsite, "Website :", company.get("website"));
+					showLine(txtemail, "Email :", company.get("email"));
+					linear.addView(child);
+					break;
+				}
+			}
+			}
+		}
 		
 		
 			
+	}
+
+	/**
+	 * Shows label and value on txt, or hides txt when the value is empty or only whitespace.
+	 */
+	private void showLine(TextView txt, String label, String value) {
+		if(!value.trim().equals("")){
+			txt.setText(label+value);
+		}
+		else{
+			txt.setVisibility(View.GONE);
+		}
 	}
 }

@@ -235,8 +235,9 @@ public class QRCodeActivity extends Activity implements OnClickListener {
 				mCamera.stopPreview();
 
 				SymbolSet syms = scanner.getResults();
+				// siteQrcode holds this scan's symbols only, with a space after each symbol.
+				siteQrcode = null;
 				for (Symbol sym : syms) {
-					// siteQrcode keeps growing across scans, with a space after each symbol.
 					if (siteQrcode != null)
 						siteQrcode = siteQrcode + sym.getData() + " ";
 					else

@@ -1,0 +1,63 @@
+package com.quarodor.Extra;
+
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.StringReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+/**
+ * Fetches an XML feed over HTTP and reads values out of its DOM.
+ */
+public class XMLParser {
+
+    /**
+     * Returns the body of an HTTP GET of url, or null when it cannot be read.
+     */
+    public String getXmlFromUrl(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                body.write(buffer, 0, n);
+            }
+            in.close();
+            return body.toString("UTF-8");
+        } catch (Exception e) {
+            Log.e("XMLParser", "Cannot read " + url, e);
+            return null;
+        }
+    }
+
+    /**
+     * Parses xml into a DOM Document, or returns null when it is not well-formed XML.
+     */
+    public Document getDomElement(String xml) {
+        try {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(xml)));
+        } catch (Exception e) {
+            Log.e("XMLParser", "Cannot parse feed", e);
+            return null;
+        }
+    }
+
+    /**
+     * Text of the first element named str inside item, or "" when it has none.
+     */
+    public String getValue(Element item, String str) {
+        NodeList n = item.getElementsByTagName(str);
+        return n.getLength() > 0 ? n.item(0).getTextContent() : "";
+    }
+}

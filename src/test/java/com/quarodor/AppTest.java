@@ -1,0 +1,82 @@
+package com.quarodor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import feedserver.FeedServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Opens screens the way a user does, from the launcher's grid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    static HttpServer feeds;
+
+    /** Serves the feed files under root on the port that the app's proxy setting names. */
+    static void serve(File root) throws IOException {
+        stopFeeds();
+        feeds = FeedServer.start(root, Integer.getInteger("http.proxyPort"));
+    }
+
+    @AfterClass
+    public static void stopFeeds() {
+        if (feeds != null) {
+            feeds.stop(0);
+            feeds = null;
+        }
+    }
+
+    /** Taps the launcher entry at position and returns the intent that it starts. */
+    static Intent tap(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = main.findViewById(R.id.gridView);
+        grid.performItemClick(null, position, position);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Starts the activity that intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Activity> T open(int position) {
+        return start(tap(position));
+    }
+
+    /** Runs the main looper until done holds, for up to ten seconds. */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
