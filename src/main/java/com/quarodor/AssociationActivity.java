@@ -53,8 +53,8 @@ public class AssociationActivity extends Activity {
 
 		if (cd.isConnectingToInternet()) {
 			if (imageList != null) {
-				new FetchDataTask().execute();
 				imageList.clear();
+				new FetchDataTask().execute();
 			}
 		} else {
 			cd.displayMessage("No Internet Connection");

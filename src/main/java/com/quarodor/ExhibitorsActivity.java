@@ -72,8 +72,8 @@ public class ExhibitorsActivity extends Activity {
 
 		if (cd.isConnectingToInternet()) {
 			if (nameList != null) {
-				new FetchDataTask().execute();
 				nameList.clear();
+				new FetchDataTask().execute();
 			} 
 		} else {
 			cd.displayMessage("No Internet Connection");

@@ -112,13 +112,13 @@ public class ExhibitorsTypesActivity extends Activity {
 				}
 			} else if (identifier == 1) {
 				if (countrylist != null) {
-					new FetchCountryDataTask().execute();
 					countrylist.clear();
+					new FetchCountryDataTask().execute();
 				}
 			} else if (identifier == 2) {
 				if (hallList != null) {
-					new FetchHallyDataTask().execute();
 					hallList.clear();
+					new FetchHallyDataTask().execute();
 				}
 			}
 		} else {

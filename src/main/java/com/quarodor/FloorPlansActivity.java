@@ -51,8 +51,8 @@ public class FloorPlansActivity extends Activity {
 
         if (cd.isConnectingToInternet()) {
             if (imageList != null) {
-                new FetchDataTask().execute();
                 imageList.clear();
+                new FetchDataTask().execute();
             }
         } else {
             cd.displayMessage("No Internet Connection");

@@ -45,8 +45,8 @@ public class ProductsActivity extends Activity {
 
 		if (cd.isConnectingToInternet()) {
 			if (productlist != null) {
-				new FetchCountryDataTask().execute();
 				productlist.clear();
+				new FetchCountryDataTask().execute();
 			}
 		} else {
 			cd.displayMessage("No Internet Connection");

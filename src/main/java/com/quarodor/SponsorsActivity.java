@@ -66,8 +66,8 @@ public class SponsorsActivity extends Activity {
         // shown and the grid stays empty.
         if (cd.isConnectingToInternet()) {
             if (imageList != null) {
-                new FetchDataTask().execute();
                 imageList.clear();
+                new FetchDataTask().execute();
             }
         } else {
             cd.displayMessage("No Internet Connection");

@@ -1,0 +1,113 @@
+package com.quarodor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.quarodor.Extra.TouchImageView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class ImageFeedsTest extends AppTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @Before
+    public void startFeeds() throws Exception {
+        serve(new File("stubs/feeds"));
+    }
+
+    private static Bitmap bitmapOf(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+    }
+
+    /** Waits until every cell of grid shows a loaded image. */
+    private static void waitForImages(GridView grid) {
+        waitFor(() -> {
+            if (grid.getAdapter() == null || grid.getChildCount() < grid.getAdapter().getCount()) {
+                return false;
+            }
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (bitmapOf((ImageView) grid.getChildAt(i)) == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void floorPlansShowOneScaledPagePerRecord() {
+        FloorPlansActivity plans = open(4);
+        ViewPager pager = plans.findViewById(R.id.pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0
+                && bitmapOf((ImageView) pager.getChildAt(0).findViewById(R.id.imgDisplay)) != null);
+        assertEquals(2, pager.getAdapter().getCount());
+        TouchImageView page = (TouchImageView) pager.getChildAt(0).findViewById(R.id.imgDisplay);
+        Bitmap bitmap = bitmapOf(page);
+        // floor1.png is 40x20: the transformation fits it to the page's width, keeping its shape.
+        assertEquals(page.getWidth(), bitmap.getWidth());
+        assertEquals(page.getWidth() / 2, bitmap.getHeight());
+    }
+
+    @Test
+    public void associationsShowEachImageInTheGrid() {
+        AssociationActivity associations = open(7);
+        GridView grid = associations.findViewById(R.id.gridView_association);
+        waitForImages(grid);
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void sponsorsShowEachImageAndSaveIt() {
+        SponsorsActivity sponsors = open(6);
+        GridView grid = sponsors.findViewById(R.id.gridView_sponsors);
+        waitForImages(grid);
+        assertEquals(2, grid.getAdapter().getCount());
+        File dir = new File(Environment.getExternalStorageDirectory(), "Sponsors");
+        assertTrue(new File(dir, "0myPicName.jpg").length() > 0);
+        assertTrue(new File(dir, "1myPicName.jpg").length() > 0);
+    }
+
+    @Test
+    public void emptySponsorFeedAsksToCheckTheConnection() throws Exception {
+        File feed = new File(temp.newFolder("xml_read"), "sponser.xml");
+        Files.write(feed.toPath(), "<records></records>".getBytes("UTF-8"));
+        serve(temp.getRoot());
+        open(6);
+        waitFor(() -> "Check your internet connection.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withoutConnectionEachScreenSaysSo() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (int position : new int[] { 4, 6, 7 }) {
+            ShadowToast.reset();
+            open(position);
+            assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
