@@ -42,8 +42,9 @@ public class ImageFeedsTest extends AppTest {
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
     }
 
-    /** Waits until every cell of grid shows a loaded image. */
-    private static void waitForImages(GridView grid) {
+    /** Opens the launcher entry at position and waits until each cell of its grid shows its image. */
+    private static void assertGridLoadsTwoImages(int position, int gridId) {
+        GridView grid = open(position).findViewById(gridId);
         waitFor(() -> {
             if (grid.getAdapter() == null || grid.getChildCount() < grid.getAdapter().getCount()) {
                 return false;
@@ -55,6 +56,7 @@ public class ImageFeedsTest extends AppTest {
             }
             return true;
         });
+        assertEquals(2, grid.getAdapter().getCount());
     }
 
     @Test
@@ -73,18 +75,12 @@ public class ImageFeedsTest extends AppTest {
 
     @Test
     public void associationsShowEachImageInTheGrid() {
-        AssociationActivity associations = open(7);
-        GridView grid = associations.findViewById(R.id.gridView_association);
-        waitForImages(grid);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertGridLoadsTwoImages(7, R.id.gridView_association);
     }
 
     @Test
     public void sponsorsShowEachImageAndSaveIt() {
-        SponsorsActivity sponsors = open(6);
-        GridView grid = sponsors.findViewById(R.id.gridView_sponsors);
-        waitForImages(grid);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertGridLoadsTwoImages(6, R.id.gridView_sponsors);
         File dir = new File(Environment.getExternalStorageDirectory(), "Sponsors");
         assertTrue(new File(dir, "0myPicName.jpg").length() > 0);
         assertTrue(new File(dir, "1myPicName.jpg").length() > 0);
