@@ -158,7 +158,9 @@ public class FloorPlansActivity extends Activity {
 
             // A record without image_url still gets a page, just with no image loaded.
             if (imageList.get(position).get(KEY_IMAGEURL)!=null) {
+                // fit() holds the load until the view has its size, which the transformation reads.
                 Picasso.with(FloorPlansActivity.this).load(imageList.get(position).get(KEY_IMAGEURL))
+                        .fit().centerInside()
                         .transform(new Transformation() {
                             @Override
                             public Bitmap transform(Bitmap source) {

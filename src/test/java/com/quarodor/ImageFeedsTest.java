@@ -25,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class ImageFeedsTest extends AppTest {
@@ -60,6 +61,7 @@ public class ImageFeedsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void floorPlansShowOneScaledPagePerRecord() {
         FloorPlansActivity plans = open(4);
         ViewPager pager = plans.findViewById(R.id.pager);
@@ -68,9 +70,10 @@ public class ImageFeedsTest extends AppTest {
         assertEquals(2, pager.getAdapter().getCount());
         TouchImageView page = (TouchImageView) pager.getChildAt(0).findViewById(R.id.imgDisplay);
         Bitmap bitmap = bitmapOf(page);
-        // floor1.png is 40x20: the transformation fits it to the page's width, keeping its shape.
-        assertEquals(page.getWidth(), bitmap.getWidth());
-        assertEquals(page.getWidth() / 2, bitmap.getHeight());
+        // floor1.png is 40x20. The transformation keeps its shape and scales the page's width by the
+        // display density (1.5 at hdpi), so a 480 px page gives 720x360.
+        assertEquals(Math.round(page.getWidth() * 1.5f), bitmap.getWidth());
+        assertEquals(bitmap.getWidth() / 2, bitmap.getHeight());
     }
 
     @Test

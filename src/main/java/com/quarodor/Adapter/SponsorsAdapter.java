@@ -74,7 +74,8 @@ public class SponsorsAdapter extends BaseAdapter {
 
         if (recordList.get(position).get(SponsorsActivity.KEY_IMAGEURL) != null) {
 //            USe of transformation in picasso for scalling of image according to the relative size of grid item
-            Picasso.with(mContext).load(recordList.get(position).get(SponsorsActivity.KEY_IMAGEURL)).transform(new Transformation() {
+            // fit() holds the load until the view has its size, which the transformation reads.
+            Picasso.with(mContext).load(recordList.get(position).get(SponsorsActivity.KEY_IMAGEURL)).fit().centerInside().transform(new Transformation() {
                 @Override
                 public Bitmap transform(Bitmap source) {
                     // Example: view height 100 at density 2 gives 200. A 400x200 source has ratio
