@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.GridView;
 
@@ -21,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Opens screens the way a user does, from the launcher's grid.
@@ -42,6 +45,13 @@ public abstract class AppTest {
             feeds.stop(0);
             feeds = null;
         }
+    }
+
+    /** Takes the device's network away, as the system reports it. */
+    static void disconnect() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** Taps the launcher entry at position and returns the intent that it starts. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -17,7 +15,6 @@ import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ExhibitorsTest extends AppTest {
@@ -110,9 +107,7 @@ public class ExhibitorsTest extends AppTest {
 
     @Test
     public void withoutConnectionNothingIsFetched() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        disconnect();
         ExhibitorsActivity exhibitors = open(3);
         assertNull(exhibitors.pDialog);
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
