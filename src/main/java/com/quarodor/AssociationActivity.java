@@ -61,6 +61,15 @@ public class AssociationActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A load still running when the screen goes would leave its dialog's window behind.
+		if (pDialog != null && pDialog.isShowing()) {
+			pDialog.dismiss();
+		}
+	}
+
 	public class FetchDataTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {

@@ -113,8 +113,23 @@ public class ExhibitorsActivity extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A load still running when the screen goes would leave its dialog's window behind.
+		if (pDialog != null && pDialog.isShowing()) {
+			pDialog.dismiss();
+		}
+	}
+
 
 	public class FetchDataTask extends AsyncTask<Void, Void, Void> {
+		/**
+		 * Filled off the UI thread. onPostExecute hands the records to the static lists on the UI
+		 * thread, so a list that a screen already shows is never changed under it.
+		 */
+		ArrayList<HashMap<String, String>> records = new ArrayList<HashMap<String, String>>();
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -150,11 +165,7 @@ public class ExhibitorsActivity extends Activity {
 				map.put(KEY_CITY, parser.getValue(e, KEY_CITY));
 				map.put(KEY_PINCODE, parser.getValue(e, KEY_PINCODE));
 				map.put(KEY_COUNTRY, parser.getValue(e, KEY_COUNTRY));
-				ExhibitorsActivity.nameList.add(map);
-
-				nameList1.addAll(nameList);
-
-				removeDuplicates(nameList1);
+				records.add(map);
 
 			}
 			return null;
@@ -167,6 +178,12 @@ public class ExhibitorsActivity extends Activity {
 			if (pDialog != null && pDialog.isShowing()) {
 				pDialog.dismiss();
 			}
+			nameList.addAll(records);
+			// nameList1 is replaced, not changed: an open company list keeps the one it shows.
+			ArrayList<HashMap<String, String>> names = new ArrayList<HashMap<String, String>>(nameList1);
+			names.addAll(nameList);
+			removeDuplicates(names);
+			nameList1 = names;
 		}
 	}
 

@@ -131,6 +131,15 @@ public class ExhibitorsTypesActivity extends Activity {
 		hallListView.setOnItemClickListener(hallClickevent);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A load still running when the screen goes would leave its dialog's window behind.
+		if (pDialog != null && pDialog.isShowing()) {
+			pDialog.dismiss();
+		}
+	}
+
 	int identifier;
 
 	/**
@@ -236,6 +245,12 @@ public class ExhibitorsTypesActivity extends Activity {
 	}
 
 	public class FetchCountryDataTask extends AsyncTask<Void, Void, Void> {
+		/**
+		 * Filled off the UI thread and handed to the static list in onPostExecute, so a task still
+		 * running from an earlier screen never adds to the list while the UI thread clears it.
+		 */
+		ArrayList<HashMap<String, String>> records = new ArrayList<HashMap<String, String>>();
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -259,7 +274,7 @@ public class ExhibitorsTypesActivity extends Activity {
 				Element e = (Element) nl.item(i);
 				map.put(KEY_COUNTR_ID, parser.getValue(e, KEY_COUNTR_ID));
 				map.put(KEY_COUNTRYNAME, parser.getValue(e, KEY_COUNTRYNAME));
-				ExhibitorsTypesActivity.countrylist.add(map);
+				records.add(map);
 
 			}
 
@@ -273,6 +288,8 @@ public class ExhibitorsTypesActivity extends Activity {
 			if (pDialog != null && pDialog.isShowing()) {
 				pDialog.dismiss();
 			}
+			countrylist.clear();
+			countrylist.addAll(records);
 			// Each task shows its own list view and hides the other two, so only one list is ever
 			// visible.
 			countryListView.setVisibility(View.VISIBLE);
@@ -289,6 +306,9 @@ public class ExhibitorsTypesActivity extends Activity {
 	}
 
 	public class FetchHallyDataTask extends AsyncTask<Void, Void, Void> {
+		/** Filled off the UI thread, as in FetchCountryDataTask. */
+		ArrayList<HashMap<String, String>> records = new ArrayList<HashMap<String, String>>();
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -314,7 +334,7 @@ public class ExhibitorsTypesActivity extends Activity {
 						parser.getValue(e, KEY_HALL_CATEGORY));
 				// Stored under KEY_ID ("id"), which is the key hallClickevent reads through
 				// KEY_HALLID.
-				hallList.add(map);
+				records.add(map);
 
 			}
 
@@ -328,6 +348,8 @@ public class ExhibitorsTypesActivity extends Activity {
 			if (pDialog != null && pDialog.isShowing()) {
 				pDialog.dismiss();
 			}
+			hallList.clear();
+			hallList.addAll(records);
 			hallListView.setVisibility(View.VISIBLE);
 			countryListView.setVisibility(View.GONE);
 			nameListView.setVisibility(View.GONE);

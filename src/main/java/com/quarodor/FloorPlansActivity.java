@@ -3,7 +3,6 @@ package com.quarodor;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -59,11 +58,13 @@ public class FloorPlansActivity extends Activity {
         }
     }
 
-    /**
-     * Scales by the system display density and rounds, e.g. 10 at density 2.0 gives 20.
-     */
-    private int dpToPx(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes would leave its dialog's window behind.
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
     }
 
     /**
@@ -164,18 +165,19 @@ public class FloorPlansActivity extends Activity {
                         .transform(new Transformation() {
                             @Override
                             public Bitmap transform(Bitmap source) {
-                                // Example: view 300x400, density 2.0, source 1000 wide by 500
-                                // high: maxHeight 800, ratio 0.5, targetHeight1 1600; 1600 exceeds
-                                // 600, so the bitmap becomes 600 wide by 300 high.
+                                // The view's sizes are already pixels. Example: view 300x400,
+                                // source 1000 wide by 500 high: maxHeight 400, ratio 0.5,
+                                // targetHeight1 800; 800 exceeds 300, so the bitmap becomes 300 wide
+                                // by 150 high.
                                 int targetHeight = imgDisplay.getHeight();
                                 int targetWidth = imgDisplay.getWidth();
-                                int maxHeight = dpToPx(targetHeight);
+                                int maxHeight = targetHeight;
                                 double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
                                 int targetHeight1 = (int) (maxHeight / aspectRatio);
                                 int maxWidth = targetWidth;
                                 // keep the scaled width within the view width, preserving the aspect ratio
-                                if (targetHeight1 > dpToPx(maxWidth)) {
-                                    targetHeight1 = dpToPx(targetWidth);
+                                if (targetHeight1 > maxWidth) {
+                                    targetHeight1 = targetWidth;
                                     maxHeight = (int) (targetHeight1 * aspectRatio);
                                 }
                                 Bitmap result = Bitmap.createScaledBitmap(source, targetHeight1, maxHeight, false);

@@ -1,6 +1,7 @@
 package com.quarodor;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Screen showing one image and one description, both replaced by picks from a popup menu. Two
@@ -113,9 +115,12 @@ TextView tv;
 							// pick's content once the user comes back from the viewer.
 							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("http://www.indextb.com/documents/ind-policy.pdf"));
-							// If no installed app can handle the URI, startActivity throws
-							// ActivityNotFoundException and the hiding below is not reached.
-							startActivity(intent);
+							// Without an app that can open the URI, the user is told so.
+							try {
+								startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								Toast.makeText(InvestsActivity.this, "No app can open this document", Toast.LENGTH_SHORT).show();
+							}
 							
 							// Runs after startActivity returns. This activity stays underneath, so
 							// the extra views are already hidden when the user returns.

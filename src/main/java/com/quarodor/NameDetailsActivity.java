@@ -59,12 +59,12 @@ public class NameDetailsActivity extends Activity{
 						txtCompanyName.setText(ExhibitorsActivity.nameList.get(i).get("company_name"));
 					}
 					else{
-						iv11.setVisibility(View.GONE);
+						iv1.setVisibility(View.GONE);
 						txtCompanyName.setVisibility(View.GONE);
 					}
 					linear.addView(child);
 				} catch (Exception ex) {
-					
+					Log.e("NameDetails", "Cannot show row", ex);
 				}
 			}
 		}
@@ -89,12 +89,12 @@ public class NameDetailsActivity extends Activity{
 							txtCompanyName.setText(ExhibitorsActivity.nameList.get(i).get("company_name"));
 						}
 						else{
-							iv11.setVisibility(View.GONE);
+							iv1.setVisibility(View.GONE);
 							txtCompanyName.setVisibility(View.GONE);
 						}
 						linear.addView(child);
 					} catch (Exception ex) {
-						
+						Log.e("NameDetails", "Cannot show row", ex);
 					}
 				}
 			}

@@ -53,6 +53,15 @@ public class ProductsActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A load still running when the screen goes would leave its dialog's window behind.
+		if (pDialog != null && pDialog.isShowing()) {
+			pDialog.dismiss();
+		}
+	}
+
 	public class FetchCountryDataTask extends AsyncTask<Void, Void, Void> {
 
 		@Override

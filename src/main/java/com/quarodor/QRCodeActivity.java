@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.quarodor.Adapter.QRAdapter;
 import com.quarodor.Extra.CameraPreview;
@@ -80,6 +81,14 @@ public class QRCodeActivity extends Activity implements OnClickListener {
 	public void startPreview() {
 		autoFocusHandler = new Handler();
 		mCamera = getCameraInstance();
+		// Without a camera (in use by another app, or no permission) there is nothing to scan.
+		if (mCamera == null) {
+			Toast.makeText(this, "Camera is not available", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
+		// A restarted preview focuses again; a scan or release had cleared this.
+		previewing = true;
 		hasFlash = getApplicationContext().getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
@@ -215,7 +224,6 @@ public class QRCodeActivity extends Activity implements OnClickListener {
 
 	Camera.PreviewCallback previewCb = new Camera.PreviewCallback() {
 		public void onPreviewFrame(byte[] data, Camera camera) {
-			String newStr = "";
 			Camera.Parameters parameters = camera.getParameters();
 			Size size = parameters.getPreviewSize();
 
@@ -227,13 +235,8 @@ public class QRCodeActivity extends Activity implements OnClickListener {
 
 			int result = scanner.scanImage(barcode);
 
-			// A nonzero result means at least one symbol was found. Callbacks stop at once so no
-			// further frame is decoded.
+			// A nonzero result means at least one symbol was found.
 			if (result != 0) {
-				previewing = false;
-				mCamera.setPreviewCallback(null);
-				mCamera.stopPreview();
-
 				SymbolSet syms = scanner.getResults();
 				// siteQrcode holds this scan's symbols only, with a space after each symbol.
 				siteQrcode = null;
@@ -244,27 +247,25 @@ public class QRCodeActivity extends Activity implements OnClickListener {
 						siteQrcode = sym.getData() + " ";
 				}
 
-				if (!siteQrcode.equals("")) {
-					// For "1|N|M|E|C ", this gives "[1, N, M, E, C ]".
-					newStr = Arrays.toString(siteQrcode.split("\\|"));
-					Log.v("newStr", newStr);
+				// A visitor's card holds five pipe-separated fields, "1|N|M|E|C". Any other code is
+				// passed over and scanning goes on.
+				String[] str = siteQrcode.trim().split("\\|", -1);
+				if (str.length != 5) {
+					return;
 				}
+				Log.v("newStr", Arrays.toString(str));
 
-				// Splitting on commas gives "[1", " N", " M", " E", " C ]". Fields 1 to 4 keep a
-				// leading space, and five fields are indexed directly.
-				String[] str = newStr.split(",");
+				// Callbacks stop at once so no further frame is decoded.
+				previewing = false;
+				mCamera.setPreviewCallback(null);
+				mCamera.stopPreview();
 
 				Person pr = new Person();
-				pr.setId(str[0].replace("[", ""));
+				pr.setId(str[0]);
 				pr.setName(str[1]);
 				pr.setMobileNumber(str[2]);
 				pr.setEmail(str[3]);
-				// The last field carries the closing bracket added by Arrays.toString.
-				if (str[4].contains("]")) {
-					pr.setCompanyName(str[4].replace("]", ""));
-				} else {
-					pr.setCompanyName(str[4]);
-				}
+				pr.setCompanyName(str[4]);
 
 				lv.setVisibility(View.VISIBLE);
 				rel.setVisibility(View.GONE);

@@ -74,9 +74,18 @@ public class SponsorsActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes would leave its dialog's window behind.
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+    }
+
     /**
      * Writes the bitmap as PNG at quality 100 into the Sponsors folder on external storage, named
-     * after inc: inc 3 gives "3myPicName.jpg". Any failure to open or write is swallowed, so the
+     * after inc: inc 3 gives "3myPicName.png". Any failure to open or write is swallowed, so the
      * caller never sees an error.
      */
     private void saveDataInSdCard(Bitmap selectedImage, int inc) {
@@ -90,7 +99,7 @@ public class SponsorsActivity extends Activity {
             // effect.
             dir.mkdirs();
             sdImageMainDirectory = new File(dir, inc
-                    + "myPicName.jpg");
+                    + "myPicName.png");
             Uri.fromFile(sdImageMainDirectory);
             outStream = new FileOutputStream(sdImageMainDirectory);
         } catch (Exception e) {
@@ -100,11 +109,15 @@ public class SponsorsActivity extends Activity {
             selectedImage.compress(
                     Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();
-            outStream.close();
 
 
         } catch (Exception e) {
 
+        } finally {
+            try {
+                outStream.close();
+            } catch (Exception e) {
+            }
         }
 
 
@@ -169,8 +182,8 @@ public class SponsorsActivity extends Activity {
     }
 
     /**
-     * Logs the names of files directly in the Sponsors folder whose name ends in ".jpg", in any
-     * letter case. Subfolders are skipped.
+     * Logs the names of files directly in the Sponsors folder whose name ends in ".png", in any
+     * letter case. Subfolders are skipped; a missing or unreadable folder logs nothing.
      */
     public void getImagesFromSDCard() {
 
@@ -187,10 +200,13 @@ public class SponsorsActivity extends Activity {
                     return false;
                 }
                 String filename = name.toLowerCase();
-                return filename.endsWith(".jpg");
+                return filename.endsWith(".png");
             }
 
         });
+        if (files == null) {
+            return;
+        }
 
         for (String nameOfFile : files) {
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.GridView;
 
@@ -17,6 +18,7 @@ import feedserver.FeedServer;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -75,6 +77,19 @@ public abstract class AppTest {
 
     static <T extends Activity> T open(int position) {
         return start(tap(position));
+    }
+
+    /** Holds AsyncTask's serial executor, so that a screen's load waits until the latch opens. */
+    static CountDownLatch holdLoads() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return hold;
     }
 
     /** Runs the main looper until done holds, for up to ten seconds. */

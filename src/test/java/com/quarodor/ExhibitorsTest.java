@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +78,24 @@ public class ExhibitorsTest extends AppTest {
         assertEquals("[Kutch Salt Works, Contact :Asha Patel, Address :Port Road, Kandla, "
                 + "Mobile :9800000001, Hall :Hall 1, Stall :A-12, Website :www.kutchsalt.example, "
                 + "Email :info@kutchsalt.example]", tapRow(types, R.id.nameListView, 0).toString());
+    }
+
+    @Test
+    public void companyListOpenedWhileLoadingStaysInStepWithItsAdapter() {
+        ExhibitorsActivity.nameList1.clear();
+        CountDownLatch hold = holdLoads();
+        try {
+            ExhibitorsActivity exhibitors = open(3);
+            exhibitors.pDialog.cancel();
+            exhibitors.findViewById(R.id.L1).performClick();
+            ListView list = start(shadowOf(exhibitors).getNextStartedActivity()).findViewById(R.id.nameListView);
+            hold.countDown();
+            waitFor(() -> ExhibitorsActivity.nameList.size() > 0);
+            // A list whose adapter changed without a notification throws at its next layout.
+            assertEquals(list.getCount(), list.getAdapter().getCount());
+        } finally {
+            hold.countDown();
+        }
     }
 
     @Test

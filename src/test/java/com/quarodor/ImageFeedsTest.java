@@ -1,9 +1,11 @@
 package com.quarodor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -17,12 +19,16 @@ import com.quarodor.Extra.TouchImageView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ImageFeedsTest extends AppTest {
@@ -67,10 +73,27 @@ public class ImageFeedsTest extends AppTest {
         assertEquals(2, pager.getAdapter().getCount());
         TouchImageView page = (TouchImageView) pager.getChildAt(0).findViewById(R.id.imgDisplay);
         Bitmap bitmap = bitmapOf(page);
-        // floor1.png is 40x20. The transformation keeps its shape and scales the page's width by the
-        // display density (1.5 at hdpi), so a 480 px page gives 720x360.
-        assertEquals(Math.round(page.getWidth() * 1.5f), bitmap.getWidth());
+        // floor1.png is 40x20. The transformation keeps its shape within the page, whose sizes are
+        // pixels already, so a 480 px page at hdpi gives 480x240.
+        assertEquals(page.getWidth(), bitmap.getWidth());
         assertEquals(bitmap.getWidth() / 2, bitmap.getHeight());
+    }
+
+    @Test
+    public void floorPlansClosedWhileLoadingDismissTheirDialog() {
+        CountDownLatch hold = holdLoads();
+        try {
+            ActivityController<FloorPlansActivity> plans = Robolectric.buildActivity(FloorPlansActivity.class, tap(4)).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            plans.pause().stop().destroy();
+            assertFalse(dialog.isShowing());
+            hold.countDown();
+            ViewPager pager = plans.get().findViewById(R.id.pager);
+            waitFor(() -> pager.getAdapter() != null);
+        } finally {
+            hold.countDown();
+        }
     }
 
     @Test
@@ -82,15 +105,20 @@ public class ImageFeedsTest extends AppTest {
     public void sponsorsShowEachImageAndSaveIt() {
         assertGridLoadsTwoImages(6, R.id.gridView_sponsors);
         File dir = new File(Environment.getExternalStorageDirectory(), "Sponsors");
-        assertTrue(new File(dir, "0myPicName.jpg").length() > 0);
-        assertTrue(new File(dir, "1myPicName.jpg").length() > 0);
+        assertTrue(new File(dir, "0myPicName.png").length() > 0);
+        assertTrue(new File(dir, "1myPicName.png").length() > 0);
     }
 
     @Test
-    public void emptySponsorFeedAsksToCheckTheConnection() throws Exception {
+    public void emptyOrUnreadableSponsorFeedAsksToCheckTheConnection() throws Exception {
         File feed = new File(temp.newFolder("xml_read"), "sponser.xml");
         Files.write(feed.toPath(), "<records></records>".getBytes("UTF-8"));
         serve(temp.getRoot());
+        open(6);
+        waitFor(() -> "Check your internet connection.".equals(ShadowToast.getTextOfLatestToast()));
+        // A feed that the server doesn't have says the same.
+        feed.delete();
+        ShadowToast.reset();
         open(6);
         waitFor(() -> "Check your internet connection.".equals(ShadowToast.getTextOfLatestToast()));
     }

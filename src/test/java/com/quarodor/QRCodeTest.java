@@ -21,6 +21,11 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 public class QRCodeTest extends AppTest {
 
@@ -74,25 +79,45 @@ public class QRCodeTest extends AppTest {
         assertEquals(View.VISIBLE, qr.lv.getVisibility());
         assertEquals(1, qr.lv.getAdapter().getCount());
         assertEquals("Name : Asha Patel/Contact : 9800000001/Email : asha@kutch.example/"
-                + "Company : Kutch Salt Works /V/", row(qr));
+                + "Company : Kutch Salt Works/V/", row(qr));
 
         qr.btnScanCode.performClick();
         Camera again = surfaceReady(qr);
         assertTrue(shadowOf(again).isPreviewing());
-        shadowOf(again).invokePreviewCallback(frame("42|Ben Roth|4900000002|ben@rhein.example|Rhein Textil"));
+        // A comma inside a field stays in that field.
+        shadowOf(again).invokePreviewCallback(frame("42|Roth, Ben|4900000002|ben@rhein.example|Rhein Textil"));
         assertEquals(1, qr.lv.getAdapter().getCount());
-        assertEquals("Name : Ben Roth/Contact : 4900000002/Email : ben@rhein.example/"
-                + "Company : Rhein Textil /E/", row(qr));
+        assertEquals("Name : Roth, Ben/Contact : 4900000002/Email : ben@rhein.example/"
+                + "Company : Rhein Textil/E/", row(qr));
     }
 
     @Test
-    public void frameWithoutCodeKeepsScanning() throws Exception {
+    public void frameWithoutAVisitorCardKeepsScanning() throws Exception {
         QRCodeActivity qr = open(10);
         Camera camera = surfaceReady(qr);
-        shadowOf(camera).invokePreviewCallback(frame(null));
-        assertTrue(shadowOf(camera).isPreviewing());
-        assertFalse(shadowOf(camera).isReleased());
-        assertNull(qr.lv.getAdapter());
+        for (String text : new String[] { null, "http://kutch.example/expo" }) {
+            shadowOf(camera).invokePreviewCallback(frame(text));
+            assertTrue(shadowOf(camera).isPreviewing());
+            assertFalse(shadowOf(camera).isReleased());
+            assertNull(qr.lv.getAdapter());
+        }
+    }
+
+    /** A camera that another app holds: opening it fails, as the system's does. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void busyCameraClosesTheScreenWithAMessage() {
+        QRCodeActivity qr = open(10);
+        assertTrue(qr.isFinishing());
+        assertEquals("Camera is not available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

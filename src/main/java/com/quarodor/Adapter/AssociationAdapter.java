@@ -1,7 +1,6 @@
 package com.quarodor.Adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,18 +69,17 @@ public class AssociationAdapter extends BaseAdapter {
             Picasso.with(mContext).load(recordList.get(position).get(SponsorsActivity.KEY_IMAGEURL)).fit().centerInside().transform(new Transformation() {
                 @Override
                 public Bitmap transform(Bitmap source) {
-                    // Example: view height 100 at density 2 gives 200. A 400x200 source has ratio
-                    // 0.5, so this gives 400. A view width of 150 caps it at 300, and the other
-                    // side becomes 150.
+                    // The view's sizes are already pixels. Example: view height 100 and a 400x200
+                    // source, ratio 0.5, give 200. A view width of 150 caps it at 150, and the
+                    // other side becomes 75.
                     int targetWidth = viewNameHolder.imgView.getHeight();
                     int desiredWidth = viewNameHolder.imgView.getWidth();
 
-                    targetWidth = dpToPx(targetWidth);
                     double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
                     int intTargetHeight = (int) (targetWidth / aspectRatio);
 
-                    if (intTargetHeight > dpToPx(desiredWidth)) {
-                        intTargetHeight = dpToPx(desiredWidth);
+                    if (intTargetHeight > desiredWidth) {
+                        intTargetHeight = desiredWidth;
                         targetWidth = (int) (intTargetHeight * aspectRatio);
                     }
                     // intTargetHeight is passed as the new width and targetWidth as the new
@@ -106,14 +104,6 @@ public class AssociationAdapter extends BaseAdapter {
 
         }
         return rowView;
-    }
-
-    /**
-     * Scales by system density and rounds: 100 at density 1.5 gives 150.
-     */
-    private int dpToPx(int width) {
-        Resources r = Resources.getSystem();
-        return Math.round(width * r.getDisplayMetrics().density);
     }
 
     private class ViewNameHolder {

@@ -73,13 +73,13 @@ public class QRAdapter extends BaseAdapter {
         // line. The getters must not return null, since equals would throw.
         if (!arrPerson.get(position).getName().equals("")) {
             viewHolder.txtName.setVisibility(View.VISIBLE);
-            viewHolder.txtName.setText("Name :" + arrPerson.get(position).getName());
+            viewHolder.txtName.setText("Name : " + arrPerson.get(position).getName());
         } else {
             viewHolder.txtName.setVisibility(View.GONE);
         }
         if (!arrPerson.get(position).getMobileNumber().equals("")) {
             viewHolder.txtNumber.setVisibility(View.VISIBLE);
-            viewHolder.txtNumber.setText("Contact :" + arrPerson.get(position).getMobileNumber());
+            viewHolder.txtNumber.setText("Contact : " + arrPerson.get(position).getMobileNumber());
 
         } else {
             viewHolder.txtNumber.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class QRAdapter extends BaseAdapter {
 
         if (!arrPerson.get(position).getEmail().equals("")) {
             viewHolder.txtEmail.setVisibility(View.VISIBLE);
-            viewHolder.txtEmail.setText("Email :" + arrPerson.get(position).getEmail());
+            viewHolder.txtEmail.setText("Email : " + arrPerson.get(position).getEmail());
 
         } else {
             viewHolder.txtEmail.setVisibility(View.GONE);
@@ -95,13 +95,13 @@ public class QRAdapter extends BaseAdapter {
 
         if (!arrPerson.get(position).getCompanyName().equals("")) {
             viewHolder.txtCompany.setVisibility(View.VISIBLE);
-            viewHolder.txtCompany.setText("Company :" + arrPerson.get(position).getCompanyName());
+            viewHolder.txtCompany.setText("Company : " + arrPerson.get(position).getCompanyName());
         } else {
             viewHolder.txtCompany.setVisibility(View.GONE);
         }
 
         // The id is parsed as an integer: "10001" shows V and "10000" shows E. A non-numeric id
-        // makes parseInt throw.
+        // makes parseInt throw. An empty id shows no marker.
         if (!arrPerson.get(position).getId().equals("")) {
             id = arrPerson.get(position).getId();
 
@@ -114,6 +114,8 @@ public class QRAdapter extends BaseAdapter {
                 viewHolder.txtRed.setText("E");
             }
 
+        } else {
+            viewHolder.txtRed.setText("");
         }
         return rowView;
     }

@@ -1,7 +1,6 @@
 package com.quarodor.Adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -78,17 +77,16 @@ public class SponsorsAdapter extends BaseAdapter {
             Picasso.with(mContext).load(recordList.get(position).get(SponsorsActivity.KEY_IMAGEURL)).fit().centerInside().transform(new Transformation() {
                 @Override
                 public Bitmap transform(Bitmap source) {
-                    // Example: view height 100 at density 2 gives 200. A 400x200 source has ratio
-                    // 0.5, so this gives 400. A view width of 150 caps it at 300, and the other
-                    // side becomes 150.
+                    // The view's sizes are already pixels. Example: view height 100 and a 400x200
+                    // source, ratio 0.5, give 200. A view width of 150 caps it at 150, and the
+                    // other side becomes 75.
                     int targetWidth = viewNameHolder.imgView.getHeight();
                     int desiredWidth = viewNameHolder.imgView.getWidth();
-                    targetWidth = dpToPx(targetWidth);
                     double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
                     int intTargetHeight = (int) (targetWidth / aspectRatio);
 
-                    if (intTargetHeight > dpToPx(desiredWidth)) {
-                        intTargetHeight = dpToPx(desiredWidth);
+                    if (intTargetHeight > desiredWidth) {
+                        intTargetHeight = desiredWidth;
                         targetWidth = (int) (intTargetHeight * aspectRatio);
                     }
                     // intTargetHeight is passed as the new width and targetWidth as the new
@@ -101,7 +99,7 @@ public class SponsorsAdapter extends BaseAdapter {
                         source.recycle();
                     }
                     // Runs inside the transform, on Picasso's worker thread. The file name comes
-                    // from the position, so row 0 writes "0myPicName.jpg" and loading the same row
+                    // from the position, so row 0 writes "0myPicName.png" and loading the same row
                     // again overwrites it.
                     saveImagesInSdCard(result, position);
                     return result;
@@ -120,14 +118,6 @@ public class SponsorsAdapter extends BaseAdapter {
     }
 
     /**
-     * Scales by system density and rounds: 100 at density 1.5 gives 150.
-     */
-    private int dpToPx(int width) {
-        Resources r = Resources.getSystem();
-        return Math.round(width * r.getDisplayMetrics().density);
-    }
-
-    /**
      * Writes PNG at quality 100 into the Sponsors folder. If the file cannot be opened, the write
      * step fails as well, and both failures are swallowed.
      */
@@ -140,7 +130,7 @@ public class SponsorsAdapter extends BaseAdapter {
                     + File.separator + "Sponsors" + File.separator);
             dir.mkdirs();
             sdImageMainDirectory = new File(dir, inc
-                    + "myPicName.jpg");
+                    + "myPicName.png");
             outputFileUri = Uri.fromFile(sdImageMainDirectory);
             outStream = new FileOutputStream(sdImageMainDirectory);
         } catch (Exception e) {
@@ -150,11 +140,15 @@ public class SponsorsAdapter extends BaseAdapter {
             selectedImage.compress(
                     Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();
-            outStream.close();
 
 
         } catch (Exception e) {
 
+        } finally {
+            try {
+                outStream.close();
+            } catch (Exception e) {
+            }
         }
 
 

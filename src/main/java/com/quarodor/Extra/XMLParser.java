@@ -8,7 +8,9 @@ import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -41,15 +43,20 @@ public class XMLParser {
     }
 
     /**
-     * Parses xml into a DOM Document, or returns null when it is not well-formed XML.
+     * Parses xml into a DOM Document. A feed that could not be read (null) or is not well-formed
+     * XML gives an empty Document, which has no records.
      */
     public Document getDomElement(String xml) {
         try {
-            return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new InputSource(new StringReader(xml)));
-        } catch (Exception e) {
-            Log.e("XMLParser", "Cannot parse feed", e);
-            return null;
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            try {
+                return builder.parse(new InputSource(new StringReader(xml)));
+            } catch (Exception e) {
+                Log.e("XMLParser", "Cannot parse feed", e);
+                return builder.newDocument();
+            }
+        } catch (ParserConfigurationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
