@@ -166,21 +166,19 @@ public class FloorPlansActivity extends Activity {
                             @Override
                             public Bitmap transform(Bitmap source) {
                                 // The view's sizes are already pixels. Example: view 300x400,
-                                // source 1000 wide by 500 high: maxHeight 400, ratio 0.5,
-                                // targetHeight1 800; 800 exceeds 300, so the bitmap becomes 300 wide
+                                // source 1000 wide by 500 high: targetHeight 400, ratio 0.5,
+                                // targetWidth 800; 800 exceeds 300, so the bitmap becomes 300 wide
                                 // by 150 high.
                                 int targetHeight = imgDisplay.getHeight();
-                                int targetWidth = imgDisplay.getWidth();
-                                int maxHeight = targetHeight;
+                                int maxWidth = imgDisplay.getWidth();
                                 double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
-                                int targetHeight1 = (int) (maxHeight / aspectRatio);
-                                int maxWidth = targetWidth;
+                                int targetWidth = (int) (targetHeight / aspectRatio);
                                 // keep the scaled width within the view width, preserving the aspect ratio
-                                if (targetHeight1 > maxWidth) {
-                                    targetHeight1 = targetWidth;
-                                    maxHeight = (int) (targetHeight1 * aspectRatio);
+                                if (targetWidth > maxWidth) {
+                                    targetWidth = maxWidth;
+                                    targetHeight = (int) (targetWidth * aspectRatio);
                                 }
-                                Bitmap result = Bitmap.createScaledBitmap(source, targetHeight1, maxHeight, false);
+                                Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
                                 // Picasso expects the source to be recycled when a new bitmap is
                                 // returned, but not when createScaledBitmap hands back the same
                                 // one.

@@ -70,21 +70,19 @@ public class AssociationAdapter extends BaseAdapter {
                 @Override
                 public Bitmap transform(Bitmap source) {
                     // The view's sizes are already pixels. Example: view height 100 and a 400x200
-                    // source, ratio 0.5, give 200. A view width of 150 caps it at 150, and the
-                    // other side becomes 75.
-                    int targetWidth = viewNameHolder.imgView.getHeight();
-                    int desiredWidth = viewNameHolder.imgView.getWidth();
+                    // source, ratio 0.5, give a width of 200. A view width of 150 caps it at 150,
+                    // and the height becomes 75.
+                    int targetHeight = viewNameHolder.imgView.getHeight();
+                    int maxWidth = viewNameHolder.imgView.getWidth();
 
                     double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
-                    int intTargetHeight = (int) (targetWidth / aspectRatio);
+                    int targetWidth = (int) (targetHeight / aspectRatio);
 
-                    if (intTargetHeight > desiredWidth) {
-                        intTargetHeight = desiredWidth;
-                        targetWidth = (int) (intTargetHeight * aspectRatio);
+                    if (targetWidth > maxWidth) {
+                        targetWidth = maxWidth;
+                        targetHeight = (int) (targetWidth * aspectRatio);
                     }
-                    // intTargetHeight is passed as the new width and targetWidth as the new
-                    // height.
-                    Bitmap result = Bitmap.createScaledBitmap(source, intTargetHeight, targetWidth, false);
+                    Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
                     // Picasso requires the source to be recycled when a different bitmap is
                     // returned.
                     if (result != source) {
@@ -98,7 +96,7 @@ public class AssociationAdapter extends BaseAdapter {
                 public String key() {
                     // The key is the same for every record and view size, so Picasso's cache
                     // treats all these transformations as one.
-                    return "transformation" + " desiredWidth";
+                    return "transformation desiredWidth";
                 }
             }).into(viewNameHolder.imgView);
 
