@@ -118,7 +118,7 @@ public class ExhibitorsTypesActivity extends Activity {
 			} else if (identifier == 2) {
 				if (hallList != null) {
 					hallList.clear();
-					new FetchHallyDataTask().execute();
+					new FetchHallDataTask().execute();
 				}
 			}
 		} else {
@@ -305,7 +305,7 @@ public class ExhibitorsTypesActivity extends Activity {
 		}
 	}
 
-	public class FetchHallyDataTask extends AsyncTask<Void, Void, Void> {
+	public class FetchHallDataTask extends AsyncTask<Void, Void, Void> {
 		/** Filled off the UI thread, as in FetchCountryDataTask. */
 		ArrayList<HashMap<String, String>> records = new ArrayList<HashMap<String, String>>();
 

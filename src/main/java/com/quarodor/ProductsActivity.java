@@ -46,7 +46,7 @@ public class ProductsActivity extends Activity {
 		if (cd.isConnectingToInternet()) {
 			if (productlist != null) {
 				productlist.clear();
-				new FetchCountryDataTask().execute();
+				new FetchProductDataTask().execute();
 			}
 		} else {
 			cd.displayMessage("No Internet Connection");
@@ -62,7 +62,7 @@ public class ProductsActivity extends Activity {
 		}
 	}
 
-	public class FetchCountryDataTask extends AsyncTask<Void, Void, Void> {
+	public class FetchProductDataTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
