@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class NameDetailsActivity extends Activity{
 	LinearLayout linear,linearMobile,linearStella;
-	TextView txtCOntactNme,txtCompanyName,txtAddress,txtMobileno,txtLandlineNo,txtHAllname,txtStallname,txtwebsite,txtemail;
+	TextView txtContactName,txtCompanyName,txtAddress,txtMobileno,txtLandlineNo,txtHallName,txtStallname,txtwebsite,txtemail;
 	ImageView iv1 , iv11 , iv12 ,iv13 , iv14 , iv15 , iv16 , iv17 , iv18;
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,20 +31,20 @@ public class NameDetailsActivity extends Activity{
 		// "strName" selects the mode ("countryName", "hallName" or "companyName"). It must be
 		// present, since equals is called on it. Any other value adds no rows.
 		Intent intent = getIntent();
-		String value1 = intent. getStringExtra("name");
-		String value2 = intent. getStringExtra("id");
-		String value3 = intent. getStringExtra("strName");
-		Log.v("DATA:", value1+" : "+value3);
+		String name = intent.getStringExtra("name");
+		String hallId = intent.getStringExtra("id");
+		String mode = intent.getStringExtra("strName");
+		Log.v("DATA:", name+" : "+mode);
 		
-		if(value3.equals("countryName")){
+		if(mode.equals("countryName")){
 			// nameList is a static list owned by ExhibitorsActivity. When it is null, nothing is
 			// listed.
 			if(ExhibitorsActivity.nameList!=null)
 		{
 		for (int i = 0; i < ExhibitorsActivity.nameList.size(); i++) {
-			if(value1.equals(ExhibitorsActivity.nameList.get(i).get("country"))){
+			if(name.equals(ExhibitorsActivity.nameList.get(i).get("country"))){
 
-				Log.v("Country Name", ExhibitorsActivity.nameList.get(i).get("country")+" : "+value1);
+				Log.v("Country Name", ExhibitorsActivity.nameList.get(i).get("country")+" : "+name);
 				try {
 					LayoutInflater linflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					// Each match gets its own inflated row, appended to linear in list order.
@@ -70,15 +70,15 @@ public class NameDetailsActivity extends Activity{
 		}
 		}
 		}
-		else if(value3.equals("hallName")){
+		else if(mode.equals("hallName")){
 			if(ExhibitorsActivity.nameList!=null)
 			{
 			for (int i = 0; i < ExhibitorsActivity.nameList.size(); i++) {
 				// Hall mode compares the "id" extra against hall_id. The "name" extra is not used
 				// for matching here.
-				if(value2.equals(ExhibitorsActivity.nameList.get(i).get("hall_id"))){
+				if(hallId.equals(ExhibitorsActivity.nameList.get(i).get("hall_id"))){
 
-					Log.v("Ids", ExhibitorsActivity.nameList.get(i).get("hall_id")+"   :  "+value2);
+					Log.v("Ids", ExhibitorsActivity.nameList.get(i).get("hall_id")+"   :  "+hallId);
 					try {
 						LayoutInflater linflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 						View child = linflater.inflate(R.layout.act_details, null);
@@ -100,31 +100,31 @@ public class NameDetailsActivity extends Activity{
 			}
 			}
 		}
-		else if(value3.equals("companyName")){
+		else if(mode.equals("companyName")){
 			if(ExhibitorsActivity.nameList!=null)
 			{
 			for (int i = 0; i < ExhibitorsActivity.nameList.size(); i++) {
 				HashMap<String, String> company = ExhibitorsActivity.nameList.get(i);
 				// Company mode shows the first record whose company_name is the "name" extra.
-				if(value1.equals(company.get("company_name"))){
+				if(name.equals(company.get("company_name"))){
 					LayoutInflater linflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					View child = linflater.inflate(R.layout.act_show_info, null);
 					txtCompanyName = (TextView) child.findViewById(R.id.textView1);
-					txtCOntactNme = (TextView) child.findViewById(R.id.textView11);
+					txtContactName = (TextView) child.findViewById(R.id.textView11);
 					txtAddress = (TextView) child.findViewById(R.id.textView12);
 					txtMobileno = (TextView) child.findViewById(R.id.textView13);
 					txtLandlineNo = (TextView) child.findViewById(R.id.textView14);
-					txtHAllname = (TextView) child.findViewById(R.id.textView15);
+					txtHallName = (TextView) child.findViewById(R.id.textView15);
 					txtStallname = (TextView) child.findViewById(R.id.textView16);
 					txtwebsite = (TextView) child.findViewById(R.id.textView17);
 					txtemail = (TextView) child.findViewById(R.id.textView18);
 
-					txtCompanyName.setText(value1);
-					showLine(txtCOntactNme, "Contact :", company.get("contact_name"));
+					txtCompanyName.setText(name);
+					showLine(txtContactName, "Contact :", company.get("contact_name"));
 					showLine(txtAddress, "Address :", company.get("address"));
 					showLine(txtMobileno, "Mobile :", company.get("number"));
 					showLine(txtLandlineNo, "Landline :", company.get("landline"));
-					showLine(txtHAllname, "Hall :", company.get("hall_name"));
+					showLine(txtHallName, "Hall :", company.get("hall_name"));
 					showLine(txtStallname, "Stall :", company.get("stall_name"));
 					showLine(txtwebsite, "Website :", company.get("website"));
 					showLine(txtemail, "Email :", company.get("email"));
