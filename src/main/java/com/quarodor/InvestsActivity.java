@@ -20,9 +20,9 @@ import android.widget.Toast;
 public class InvestsActivity extends Activity{
 Button btnSlidemenu ;
 TextView txtHot;
-TextView txtThive;
-TextView txtThrivedescr;
-TextView txthotdescr;
+TextView txtThriving;
+TextView txtThrivingDescr;
+TextView txtHotDescr;
 ImageView iv;
 TextView tv;
 	
@@ -35,9 +35,9 @@ TextView tv;
 		iv = (ImageView)findViewById(R.id.imgDisplay);
 		tv = (TextView)findViewById(R.id.txtDescr);
 		txtHot =(TextView)findViewById(R.id.txtHot);
-		txthotdescr=(TextView)findViewById(R.id.txtHotDescr);
-		txtThive =(TextView)findViewById(R.id.txtThriving);
-		txtThrivedescr =(TextView)findViewById(R.id.txtThrivingDescr);
+		txtHotDescr=(TextView)findViewById(R.id.txtHotDescr);
+		txtThriving =(TextView)findViewById(R.id.txtThriving);
+		txtThrivingDescr =(TextView)findViewById(R.id.txtThrivingDescr);
 		
 		btnSlidemenu.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -66,27 +66,27 @@ TextView tv;
 							// different places.
 							tv.setText(getResources().getString(R.string.trade));
 							iv.setImageResource(R.drawable.trade);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 							
 						case R.id.item1:
 							tv.setText(getResources().getString(R.string.special_economics_zone));
 							iv.setImageResource(R.drawable.sp_economicas);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 							
 						case R.id.item2:
@@ -94,19 +94,19 @@ TextView tv;
 							iv.setImageResource(R.drawable.sp_investment);
 							// Only item2 and item3 make the extra views visible. Both use the same
 							// text and image, so picking either gives the same screen.
-							txtThive.setVisibility(View.VISIBLE);
+							txtThriving.setVisibility(View.VISIBLE);
 							txtHot.setVisibility(View.VISIBLE);
-							txthotdescr.setVisibility(View.VISIBLE);
-							txtThrivedescr.setVisibility(View.VISIBLE);
+							txtHotDescr.setVisibility(View.VISIBLE);
+							txtThrivingDescr.setVisibility(View.VISIBLE);
 							break;
 							
 						case R.id.item3:
 							tv.setText(getResources().getString(R.string.special_investment));
 							iv.setImageResource(R.drawable.sp_investment);
-							txtThive.setVisibility(View.VISIBLE);
+							txtThriving.setVisibility(View.VISIBLE);
 							txtHot.setVisibility(View.VISIBLE);
-							txthotdescr.setVisibility(View.VISIBLE);
-							txtThrivedescr.setVisibility(View.VISIBLE);
+							txtHotDescr.setVisibility(View.VISIBLE);
+							txtThrivingDescr.setVisibility(View.VISIBLE);
 							break;
 							
 						case R.id.item4:
@@ -124,41 +124,41 @@ TextView tv;
 							
 							// Runs after startActivity returns. This activity stays underneath, so
 							// the extra views are already hidden when the user returns.
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							
 							break;
 							
 						case R.id.item5:
 							tv.setText(getResources().getString(R.string.land_of_oppr));
 							iv.setImageResource(R.drawable.land_op);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 							
 						case R.id.item6:
 							tv.setText(getResources().getString(R.string.geographic_location));
 							iv.setImageResource(R.drawable.geographic);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 							
 						case R.id.item7:
@@ -177,14 +177,14 @@ TextView tv;
 							// The image is set after the text, but both come from this one case,
 							// so they always stay paired.
 							iv.setImageResource(R.drawable.spinning);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 							
 						case R.id.item8:
@@ -207,14 +207,14 @@ TextView tv;
 									+"- Annual turnover of the Biotechnology sector is USD 200 million\n\n"
 									+"- Presence of more than 50 Biotechnology companies and 66 support organizations");
 							iv.setImageResource(R.drawable.global_pharm);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 							
 						case R.id.item9:
@@ -235,14 +235,14 @@ TextView tv;
 							                                   +"- Gujarat’s long coastline has a potential of tidal based power-project of 200 MW to 300 MW capacity\n\n"
 							                                   +"- Potential Geothermal electricity resources are available in the Cambay basin area");
 							iv.setImageResource(R.drawable.pioneering);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 							
 						case R.id.item10:
@@ -274,14 +274,14 @@ TextView tv;
 							                                      +"- It helps Government provide equal development opportunities in the remotest "
 							                                      +"location the state.");
 							iv.setImageResource(R.drawable.harnessing);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 							
 						case R.id.item11:
@@ -309,14 +309,14 @@ TextView tv;
 							                                      +"- Domestic Tourism Primarily led by tourists from within the state countries - 77% followed by tourist arrivals from other indian "
 							                                      +"states which stands at - 21%.");
 							iv.setImageResource(R.drawable.exciting);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 
 						case R.id.item12:
@@ -364,14 +364,14 @@ TextView tv;
 							                                       +"- Smart City & Eco - City Projects\n"
 							                                       +"- Development as a multi-modal transportation hub due to lesser distance to all the north Indian States");
 							iv.setImageResource(R.drawable.dholera_sir);
-							txtThive.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThive.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThriving.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							txtHot.setVisibility(View.GONE);
-							txthotdescr.setVisibility(View.GONE);
-							txtThrivedescr.setVisibility(View.GONE);
+							txtHotDescr.setVisibility(View.GONE);
+							txtThrivingDescr.setVisibility(View.GONE);
 							break;
 
 						}

@@ -27,9 +27,9 @@ public class InvestsTest extends AppTest {
 
     private static boolean extrasShown(InvestsActivity invests) {
         boolean shown = invests.txtHot.getVisibility() == View.VISIBLE;
-        assertEquals(shown, invests.txthotdescr.getVisibility() == View.VISIBLE);
-        assertEquals(shown, invests.txtThive.getVisibility() == View.VISIBLE);
-        assertEquals(shown, invests.txtThrivedescr.getVisibility() == View.VISIBLE);
+        assertEquals(shown, invests.txtHotDescr.getVisibility() == View.VISIBLE);
+        assertEquals(shown, invests.txtThriving.getVisibility() == View.VISIBLE);
+        assertEquals(shown, invests.txtThrivingDescr.getVisibility() == View.VISIBLE);
         return shown;
     }
 
