@@ -97,7 +97,7 @@ public class AssociationActivity extends Activity {
 				Element e = (Element) nl.item(i);
 				map.put(KEY_ID, parser.getValue(e, KEY_ID));
 				map.put(KEY_IMAGEURL, parser.getValue(e, KEY_IMAGEURL));
-				AssociationActivity.this.imageList.add(map);
+				imageList.add(map);
 
 			}
 			return null;

@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
@@ -118,7 +117,7 @@ public class FloorPlansActivity extends Activity {
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();
             }
-            FloorPlansActivity.FullScreenImageAdapter adapter = new FullScreenImageAdapter();
+            FullScreenImageAdapter adapter = new FullScreenImageAdapter();
             pager.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
@@ -145,8 +144,7 @@ public class FloorPlansActivity extends Activity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // Needs the inflated act_full_image root to be a RelativeLayout, or this cast fails.
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -198,14 +196,14 @@ public class FloorPlansActivity extends Activity {
                         .into(imgDisplay);
             }
 
-            ((ViewPager) container).addView(viewLayout);
+            container.addView(viewLayout);
 
             return viewLayout;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((View) object);
 
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -100,7 +99,6 @@ public class SponsorsActivity extends Activity {
             dir.mkdirs();
             sdImageMainDirectory = new File(dir, inc
                     + "myPicName.png");
-            Uri.fromFile(sdImageMainDirectory);
             outStream = new FileOutputStream(sdImageMainDirectory);
         } catch (Exception e) {
 
