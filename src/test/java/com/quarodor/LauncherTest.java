@@ -37,9 +37,9 @@ public class LauncherTest extends AppTest {
 
     @Test
     public void generalShowsOnlyTheChosenText() {
-        assertShown((GeneralActivity) open(0), true, false, false);
-        assertShown((GeneralActivity) open(1), false, true, false);
-        assertShown((GeneralActivity) open(2), false, false, true);
+        assertShown(open(0), true, false, false);
+        assertShown(open(1), false, true, false);
+        assertShown(open(2), false, false, true);
         assertShown(Robolectric.buildActivity(GeneralActivity.class).setup().get(), true, false, false);
     }
 
